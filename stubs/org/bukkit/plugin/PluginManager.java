@@ -1,0 +1,40 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class PluginManager {
+    private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
+
+    public void callEvent(Object event) {
+        for (Listener listener : new ArrayList<>(listeners.keySet())) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (!method.isAnnotationPresent(EventHandler.class) || !method.getParameterTypes()[0].isInstance(event)) continue;
+                try {
+                    method.invoke(listener, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    public void enablePlugin(JavaPlugin plugin) { plugin.onEnable(); }
+
+    /** Disables the plug-in, then drops its listeners and tasks. */
+    public void disablePlugin(JavaPlugin plugin) {
+        plugin.onDisable();
+        listeners.values().removeIf(plugin::equals);
+        BukkitRunnable.cancelTasks(plugin);
+    }
+}
