@@ -6,13 +6,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final int amount;
     private final short durability;
     private ItemMeta meta = new ItemMeta(null);
 
     public ItemStack(Material type, int amount, short durability) {
         this.type = type;
-        this.amount = amount;
         this.durability = durability;
     }
 
