@@ -7,7 +7,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
     private final Material type;
     private final short durability;
-    private ItemMeta meta = new ItemMeta(null);
+    private ItemMeta meta = new ItemMeta();
 
     public ItemStack(Material type, int amount, short durability) {
         this.type = type;

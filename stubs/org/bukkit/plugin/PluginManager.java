@@ -31,7 +31,6 @@ public class PluginManager {
 
     public void enablePlugin(JavaPlugin plugin) { plugin.onEnable(); }
 
-    /** Disables the plug-in, then drops its listeners and tasks. */
     public void disablePlugin(JavaPlugin plugin) {
         plugin.onDisable();
         listeners.values().removeIf(plugin::equals);

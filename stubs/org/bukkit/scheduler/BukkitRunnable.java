@@ -19,7 +19,6 @@ public abstract class BukkitRunnable implements Runnable {
         tasks.add(this);
     }
 
-    /** Moves the clock on, running each task as it falls due. */
     public static void tick(long ticks) {
         for (long i = 0; i < ticks; i++) {
             currentTick++;

@@ -19,7 +19,6 @@ public abstract class JavaPlugin {
 
     public File getDataFolder() { return new File("plugins", getName()); }
 
-    /** Copies the jar's config.yml to the data folder when none is there. */
     public void saveDefaultConfig() {
         File file = new File(getDataFolder(), "config.yml");
         if (file.exists()) return;
