@@ -26,8 +26,10 @@ public class Example {
         Block block = new World("world").getBlockAt(100, 64, -20);
         block.setType(Material.FURNACE);
         block.setData(new org.bukkit.material.Furnace(BlockFace.valueOf(args[0].toUpperCase())).getData());
-        ((Furnace) block.getState()).setBurnTime(Short.parseShort(args[1]));
-        ((Furnace) block.getState()).setCookTime(Short.parseShort(args[2]));
+        Furnace furnace = (Furnace) block.getState();
+        furnace.setBurnTime(Short.parseShort(args[1]));
+        furnace.setCookTime(Short.parseShort(args[2]));
+        furnace.update();
 
         Player player = new Player();
         player.setSneaking(true);

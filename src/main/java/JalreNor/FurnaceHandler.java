@@ -212,10 +212,12 @@ public class FurnaceHandler implements Listener {
         switch (e.getSlot()) {
             case 1:
                 blockFurnace.setBurnTime(blockFurnace.getBurnTime() <= 0 ? 0 : (short) (blockFurnace.getBurnTime() - 10));
+                state.update();
                 break;
 
             case 3:
                 blockFurnace.setCookTime(blockFurnace.getCookTime() <= 0 ? 0 : (short) (blockFurnace.getCookTime() - 10));
+                state.update();
                 break;
 
             case 6:
@@ -235,10 +237,12 @@ public class FurnaceHandler implements Listener {
 
             case 19:
                 blockFurnace.setBurnTime((short) (blockFurnace.getBurnTime() + 10));
+                state.update();
                 break;
 
             case 21:
                 blockFurnace.setCookTime((short) (blockFurnace.getCookTime() + 10));
+                state.update();
                 break;
 
             case 24:

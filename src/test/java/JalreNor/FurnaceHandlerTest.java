@@ -39,7 +39,9 @@ public class FurnaceHandlerTest {
 
     @Test
     public void sneakingAdminOpensTheEditor() {
-        furnace().setBurnTime((short) 200);
+        Furnace furnace = furnace();
+        furnace.setBurnTime((short) 200);
+        furnace.update();
         furnace().getInventory().setFuel(new ItemStack(Material.COAL, 3, (short) 0));
 
         assertTrue(rightClick(admin, block).isCancelled());

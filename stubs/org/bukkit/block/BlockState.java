@@ -14,4 +14,5 @@ public class BlockState {
 
     public Block getBlock() { return block; }
     public MaterialData getData() { return data; }
+    public void update() { block.setData(data.getData()); }
 }
