@@ -196,7 +196,7 @@ public class FurnaceHandler implements Listener {
         if (!furnaceEditors.containsKey(player)) return;
 
         //Get the state of the furnace the player is editing
-        BlockState state = furnaceEditors.get(player);
+        BlockState state = furnaceEditors.get(player).getBlock().getState();
 
         //Check if the BlockState is not a Furnace
         if (state.getBlock().getType() != Material.FURNACE && state.getBlock().getType() != Material.BURNING_FURNACE)

@@ -58,9 +58,11 @@ public class FurnaceHandlerTest {
     public void clicksEditTheFurnaceAndTheEditorRefreshes() {
         rightClick(admin, block);
         Inventory editor = admin.getOpenInventory();
+        block.setData((byte) 2); //Turned north meanwhile
         for (int slot : new int[] {19, 19, 1, 21, 21, 3}) {
             assertTrue(call(new InventoryClickEvent(admin, editor, slot)).isCancelled());
         }
+        assertEquals(2, furnace().getData().getData());
         assertEquals(10, furnace().getBurnTime());
         assertEquals(10, furnace().getCookTime());
         int[] slots = {6, 14, 24, 16};
