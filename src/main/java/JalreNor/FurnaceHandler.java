@@ -31,9 +31,9 @@ public class FurnaceHandler implements Listener {
         new BukkitRunnable() {
             @Override
             public void run() {
-                for (Map.Entry<Location, Inventory> inventories : furnaceInventories.entrySet()) {
-                    if (inventories.getValue().getViewers().size() > 0) {
-                        updateInventory(inventories.getValue(), inventories.getKey().getBlock().getState());
+                for (Map.Entry<Location, Inventory> entry : furnaceInventories.entrySet()) {
+                    if (entry.getValue().getViewers().size() > 0) {
+                        updateInventory(entry.getValue(), entry.getKey().getBlock().getState());
                     }
                 }
             }
